@@ -1,0 +1,150 @@
+package com.seldara.android.internal.net;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
+
+import com.seldara.android.internal.DeviceInfo;
+import com.seldara.android.internal.SdkConfig;
+import com.seldara.android.internal.data.Data;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class AdClient {
+    private final AdvertisingIdManager advertisingIdManager;
+    @Nullable private volatile AdApi api;
+    @Nullable private volatile Map<String, String> extraParams;
+    final Context appContext;
+    final String baseUrl;
+
+    public AdClient(Context context, String baseUrl) {
+        appContext = context.getApplicationContext();
+        this.baseUrl = baseUrl;
+        advertisingIdManager = new AdvertisingIdManager(context);
+    }
+
+    @WorkerThread
+    HttpUrl.Builder addCommonParams(HttpUrl.Builder urlBuilder) {
+        SdkConfig sdkConfig = SdkConfig.get(appContext);
+        DeviceInfo info = DeviceInfo.get(appContext);
+        // True here means tracking is allowed, since the manager inverts the Play services flag.
+        // Only then is the advertising id attached.
+        boolean gaidFetched = advertisingIdManager.isLimitAdTrackingEnabled();
+
+        if (gaidFetched) {
+            urlBuilder.c("gaid", advertisingIdManager.fetchGaid());
+        }
+        urlBuilder.c("ad_tracking_enabled", Boolean.toString(gaidFetched));
+        // The SDK-generated id is sent regardless of the tracking setting.
+        urlBuilder.c("seldara_uid", advertisingIdManager.getAdvertisingId());
+
+        urlBuilder.c("appid", Integer.toString(sdkConfig.appId))
+                .c("platform", "Android")
+                .c("sdk_type", "Android")
+                .c("osversion", Build.VERSION.RELEASE)
+                .c("device", Build.MODEL)
+                .c("devicename", info.getDeviceName())
+
+                // SDK specific
+                .c("sdkversion", "1.6.0")
+                .c("pkd_id", info.packageName)
+                .c("pkg_rev", info.packageRevision)
+
+                // App specific
+                .c("app_version", info.appVersion)
+
+                // Display data
+                .c("display_w", Integer.toString(info.displayWidth))
+                .c("display_h", Integer.toString(info.displayHeight))
+                .c("display_d", Float.toString(info.displayDensity))
+
+                // User config data
+                .c("language_code", Locale.getDefault().getISO3Language())
+                .c("timezone", info.getTimezone())
+                .c("carrier_name", info.getCarrierName());
+
+        // Reading the volatile field once means the loop sees a single map even if
+        // storeExtraParams replaces it meanwhile.
+        Map<String, String> extraParams = this.extraParams;
+        if (extraParams != null) {
+            for (Map.Entry<String, String> entry : extraParams.entrySet()) {
+                urlBuilder.c(entry.getKey(), entry.getValue());
+            }
+        }
+
+        return urlBuilder;
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the fully built api visible to other
+     * threads.
+     */
+    public AdApi getApi() {
+        if (api == null) {
+            synchronized (this) {
+                if (api == null) {
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
+                            .a(30, TimeUnit.SECONDS)
+                            .b(30, TimeUnit.SECONDS)
+                            .c(15, TimeUnit.SECONDS)
+                            .a(new UserAgentInterceptor(this));
+                    Retrofit.Builder apiBuilder = new Retrofit.Builder()
+                            .baseUrl(baseUrl)
+                            .a(retrofit2.w.a.a.a(Data.serializer()))
+                            .a(clientBuilder.build());
+                    api = apiBuilder.build().create(AdApi.class);
+                }
+            }
+        }
+        return api;
+    }
+
+    public void trackUrl(String url) {
+        api.fetchRaw(url).enqueue(new NoOpCallback(this));
+    }
+
+    /**
+     * Merges into the current map if one exists; the first call stores a copy.
+     */
+    public synchronized void setExtraParams(Map<String, String> params) {
+        if (extraParams != null) {
+            extraParams.putAll(params);
+        } else {
+            storeExtraParams(params);
+        }
+    }
+
+    /**
+     * Create a Url for showing the offer wall.
+     *
+     * @return the offer wall url.
+     */
+    @WorkerThread
+    public String buildWallUrl(String salt) {
+        // The wall URL is not sent through the interceptor, so the common parameters are added
+        // here directly.
+        HttpUrl.Builder base = HttpUrl.e(baseUrl).newBuilder();
+        base.a("wall");
+        base.c("salt", salt);
+        base.c("location", "sdk");
+
+        return addCommonParams(base).toString();
+    }
+
+    /**
+     * Replaces all extra params with a copy, so later changes to the caller's map have no effect.
+     */
+    public synchronized void storeExtraParams(Map<String, String> params) {
+        extraParams = new HashMap<>(params);
+    }
+}
