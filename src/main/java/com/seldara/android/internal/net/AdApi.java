@@ -5,9 +5,10 @@ import java.util.List;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
-import retrofit2.x.p;
-import retrofit2.x.s;
-import retrofit2.x.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import com.seldara.android.internal.data.RedirectAction;
 import com.seldara.android.internal.data.SessionData;
@@ -18,38 +19,38 @@ import com.seldara.android.internal.data.VideoAd;
  * User-Agent added by UserAgentInterceptor.
  */
 public interface AdApi {
-    @retrofit2.x.d_2("session")
+    @GET("session")
     Call<ApiResponse<SessionData>> getSession();
 
-    @retrofit2.x.d_2("click")
-    Call<Void> sendClick(@p("cid") long id);
+    @GET("click")
+    Call<Void> sendClick(@Query("cid") long id);
 
-    @retrofit2.x.d_2("statuscheck")
-    Call<ApiResponse<Boolean>> checkStatus(@p("ids") String params);
+    @GET("statuscheck")
+    Call<ApiResponse<Boolean>> checkStatus(@Query("ids") String params);
 
-    @retrofit2.x.d_2("cache")
-    Call<ApiResponse<List<VideoAd>>> getCache(@p("standard") boolean standard, @p("rewarded") boolean rewarded);
+    @GET("cache")
+    Call<ApiResponse<List<VideoAd>>> getCache(@Query("standard") boolean standard, @Query("rewarded") boolean rewarded);
 
-    @retrofit2.x.d_2("wallopen")
+    @GET("wallopen")
     Call<Void> openWall();
 
-    @retrofit2.x.d_2("videoplay")
-    Call<Void> sendVideoPlay(@p("cid") long id);
+    @GET("videoplay")
+    Call<Void> sendVideoPlay(@Query("cid") long id);
 
-    @retrofit2.x.d_2
-    @s
-    Call<ResponseBody> downloadFile(@t String path);
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String path);
 
-    @retrofit2.x.d_2("videocomplete")
-    Call<Void> sendVideoComplete(@p("cid") long cid);
+    @GET("videocomplete")
+    Call<Void> sendVideoComplete(@Query("cid") long cid);
 
-    @retrofit2.x.d_2("checkforoffercompletion")
-    Call<ApiResponse<RedirectAction.RewardAction>> checkOfferCompletion(@p("salt") String salt);
+    @GET("checkforoffercompletion")
+    Call<ApiResponse<RedirectAction.RewardAction>> checkOfferCompletion(@Query("salt") String salt);
 
     /**
      * trackUrl sends arbitrary URLs here. Only those starting with the base URL receive common
      * parameters and the User-Agent.
      */
-    @retrofit2.x.d_2
-    Call<ResponseBody> fetchRaw(@t String url);
+    @GET
+    Call<ResponseBody> fetchRaw(@Url String url);
 }

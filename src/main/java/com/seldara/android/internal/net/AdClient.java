@@ -19,6 +19,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class AdClient {
     private final AdvertisingIdManager advertisingIdManager;
@@ -42,43 +43,43 @@ public final class AdClient {
         boolean gaidFetched = advertisingIdManager.isLimitAdTrackingEnabled();
 
         if (gaidFetched) {
-            urlBuilder.c("gaid", advertisingIdManager.fetchGaid());
+            urlBuilder.addQueryParameter("gaid", advertisingIdManager.fetchGaid());
         }
-        urlBuilder.c("ad_tracking_enabled", Boolean.toString(gaidFetched));
+        urlBuilder.addQueryParameter("ad_tracking_enabled", Boolean.toString(gaidFetched));
         // The SDK-generated id is sent regardless of the tracking setting.
-        urlBuilder.c("seldara_uid", advertisingIdManager.getAdvertisingId());
+        urlBuilder.addQueryParameter("seldara_uid", advertisingIdManager.getAdvertisingId());
 
-        urlBuilder.c("appid", Integer.toString(sdkConfig.appId))
-                .c("platform", "Android")
-                .c("sdk_type", "Android")
-                .c("osversion", Build.VERSION.RELEASE)
-                .c("device", Build.MODEL)
-                .c("devicename", info.getDeviceName())
+        urlBuilder.addQueryParameter("appid", Integer.toString(sdkConfig.appId))
+                .addQueryParameter("platform", "Android")
+                .addQueryParameter("sdk_type", "Android")
+                .addQueryParameter("osversion", Build.VERSION.RELEASE)
+                .addQueryParameter("device", Build.MODEL)
+                .addQueryParameter("devicename", info.getDeviceName())
 
                 // SDK specific
-                .c("sdkversion", "1.6.0")
-                .c("pkd_id", info.packageName)
-                .c("pkg_rev", info.packageRevision)
+                .addQueryParameter("sdkversion", "1.6.0")
+                .addQueryParameter("pkd_id", info.packageName)
+                .addQueryParameter("pkg_rev", info.packageRevision)
 
                 // App specific
-                .c("app_version", info.appVersion)
+                .addQueryParameter("app_version", info.appVersion)
 
                 // Display data
-                .c("display_w", Integer.toString(info.displayWidth))
-                .c("display_h", Integer.toString(info.displayHeight))
-                .c("display_d", Float.toString(info.displayDensity))
+                .addQueryParameter("display_w", Integer.toString(info.displayWidth))
+                .addQueryParameter("display_h", Integer.toString(info.displayHeight))
+                .addQueryParameter("display_d", Float.toString(info.displayDensity))
 
                 // User config data
-                .c("language_code", Locale.getDefault().getISO3Language())
-                .c("timezone", info.getTimezone())
-                .c("carrier_name", info.getCarrierName());
+                .addQueryParameter("language_code", Locale.getDefault().getISO3Language())
+                .addQueryParameter("timezone", info.getTimezone())
+                .addQueryParameter("carrier_name", info.getCarrierName());
 
         // Reading the volatile field once means the loop sees a single map even if
         // storeExtraParams replaces it meanwhile.
         Map<String, String> extraParams = this.extraParams;
         if (extraParams != null) {
             for (Map.Entry<String, String> entry : extraParams.entrySet()) {
-                urlBuilder.c(entry.getKey(), entry.getValue());
+                urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
             }
         }
 
@@ -94,14 +95,14 @@ public final class AdClient {
             synchronized (this) {
                 if (api == null) {
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
-                            .a(30, TimeUnit.SECONDS)
-                            .b(30, TimeUnit.SECONDS)
-                            .c(15, TimeUnit.SECONDS)
-                            .a(new UserAgentInterceptor(this));
+                            .connectTimeout(30, TimeUnit.SECONDS)
+                            .readTimeout(30, TimeUnit.SECONDS)
+                            .writeTimeout(15, TimeUnit.SECONDS)
+                            .addInterceptor(new UserAgentInterceptor(this));
                     Retrofit.Builder apiBuilder = new Retrofit.Builder()
                             .baseUrl(baseUrl)
-                            .a(retrofit2.w.a.a.a(Data.serializer()))
-                            .a(clientBuilder.build());
+                            .addConverterFactory(MoshiConverterFactory.create(Data.serializer()))
+                            .client(clientBuilder.build());
                     api = apiBuilder.build().create(AdApi.class);
                 }
             }
@@ -110,7 +111,7 @@ public final class AdClient {
     }
 
     public void trackUrl(String url) {
-        api.fetchRaw(url).enqueue(new NoOpCallback(this));
+        getApi().fetchRaw(url).enqueue(new NoOpCallback(this));
     }
 
     /**
@@ -133,10 +134,10 @@ public final class AdClient {
     public String buildWallUrl(String salt) {
         // The wall URL is not sent through the interceptor, so the common parameters are added
         // here directly.
-        HttpUrl.Builder base = HttpUrl.e(baseUrl).newBuilder();
-        base.a("wall");
-        base.c("salt", salt);
-        base.c("location", "sdk");
+        HttpUrl.Builder base = HttpUrl.get(baseUrl).newBuilder();
+        base.addPathSegment("wall");
+        base.addQueryParameter("salt", salt);
+        base.addQueryParameter("location", "sdk");
 
         return addCommonParams(base).toString();
     }

@@ -142,7 +142,7 @@ public final class AdvertisingIdManager {
                     Method method = gmsClient.getMethod("getAdvertisingIdInfo", Context.class);
                     info = method.invoke(null, context);
                 } catch (Exception e) {
-                    Logger.logError("Could not getAdvertisingIdInfo", e);
+                    Logger.error("Could not getAdvertisingIdInfo", e);
                 }
             }
 
@@ -155,7 +155,7 @@ public final class AdvertisingIdManager {
                     Method method = gmsClient.getMethod("setShouldSkipGmsCoreVersionCheck", boolean.class);
                     method.invoke(null, value);
                 } catch (Exception e) {
-                    Logger.logError("Could not setShouldSkipGmsCoreVersionCheck", e);
+                    Logger.error("Could not setShouldSkipGmsCoreVersionCheck", e);
                 }
             }
         }

@@ -1,12 +1,14 @@
 package com.seldara.android.internal.net;
 
+import com.squareup.moshi.Json;
+
 /**
  * Envelope pairing a status string with each endpoint's typed data.
  */
 public final class ApiResponse<T> {
-    @d.g.a.g(name = "status")
+    @Json(name = "status")
     public final String status = null;
 
-    @d.g.a.g(name = "data")
+    @Json(name = "data")
     public final T data = null;
 }

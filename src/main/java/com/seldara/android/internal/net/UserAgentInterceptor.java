@@ -52,7 +52,7 @@ class UserAgentInterceptor implements Interceptor {
             // interceptors run off the main thread.
             HttpUrl.Builder urlBuilder = api.addCommonParams(url.newBuilder());
             requestBuilder.url(urlBuilder.build());
-            requestBuilder.a("User-Agent", userAgentCache.get(api.appContext));
+            requestBuilder.header("User-Agent", userAgentCache.get(api.appContext));
 
             request = requestBuilder.build();
         }

@@ -18,11 +18,12 @@ import com.seldara.android.internal.Lifecycle;
 import com.seldara.android.internal.Logger;
 import com.seldara.android.internal.SdkConfig;
 import com.seldara.android.internal.data.RedirectAction;
-import com.seldara.android.internal.network.AdClient;
-import com.seldara.android.internal.network.ConnectivityMonitor;
-
-import d.g.a.u;
-import d.g.a.w;
+import com.seldara.android.internal.net.AdClient;
+import com.seldara.android.internal.net.ConnectivityMonitor;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.ToJson;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -30,6 +31,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okio.ByteString;
+
+import retrofit2.Call;
 
 /**
  * Loads the offer wall URL and hosts its web view, forwarding state changes and rewards to the
@@ -81,7 +86,7 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
 
     private Navigator navigator;
 
-    retrofit2.b<Void> pendingCall;
+    Call<Void> pendingCall;
 
     int state = STATE_INITIALIZED;
 
@@ -137,7 +142,7 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
      * Fetches a fresh offer wall URL. Runs on the worker executor.
      */
     private void fetchUrl() {
-        url = apiClient.getOfferWallUrl(sessionId);
+        url = apiClient.buildWallUrl(sessionId);
     }
 
     @MainThread
@@ -171,8 +176,8 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
                 pendingCall.cancel();
                 pendingCall = null;
             }
-            pendingCall = apiClient.getApi().reportOfferWallOpened();
-            pendingCall.a(new OfferRequestCallback(this));
+            pendingCall = apiClient.getApi().openWall();
+            pendingCall.enqueue(new OfferRequestCallback(this));
         }
         this.navigator = navigator;
         return createWebView();
@@ -224,11 +229,11 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
     @MainThread
     private void handleRedirect(String uri) {
         uri = Uri.decode(uri);
-        String json = okio.f.a(uri).k();
+        String json = ByteString.decodeBase64(uri).utf8();
         RedirectAction redirectAction = null;
         try {
-            u moshi = new u.a().a(new OfferWallJsonAdapter()).a();
-            redirectAction = moshi.a(RedirectAction.class).a(json);
+            Moshi moshi = new Moshi.Builder().add(new OfferWallJsonAdapter()).build();
+            redirectAction = moshi.adapter(RedirectAction.class).fromJson(json);
         } catch (IOException ex) {
             Logger.error("Unable to parse " + uri, ex);
         } catch (RuntimeException e) {
@@ -400,8 +405,8 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
     }
 
     private void fetchOffers() {
-        if (SdkConfig.getInstance(context).offerWallEnabled) {
-            url = apiClient.getOfferWallUrl(sessionId);
+        if (SdkConfig.get(context).offerWallEnabled) {
+            url = apiClient.buildWallUrl(sessionId);
             // Forced, so STATE_LOADING moves on to connected or failed.
             refreshState(true);
         } else {
@@ -451,9 +456,9 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
     public static final class OfferWallJsonAdapter {
 
         @SuppressWarnings({"unused", "unchecked"})
-        @d.g.a.f
+        @FromJson
         RedirectAction fromJson(Map<String, String> map) throws IOException {
-            u reader = new u.a().a();
+            Moshi reader = new Moshi.Builder().build();
             // The "action" entry picks the subclass. A missing or unknown action yields null,
             // which handleRedirect ignores.
             String action = map.get("action");
@@ -477,14 +482,14 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
                     return null;
             }
 
-            return reader.a(klass).a(reader.a(Map.class).a(map));
+            return reader.adapter(klass).fromJson(reader.adapter(Map.class).toJson(map));
         }
 
         @SuppressWarnings("unused")
-        @w
+        @ToJson
         String toJson(RedirectAction redirectAction) {
             // Reading only; serializing a RedirectAction through this adapter always throws.
-            throw new d.g.a.j("Converting OfferWall to json is not supported");
+            throw new JsonDataException("Converting OfferWall to json is not supported");
         }
     }
 

@@ -11,17 +11,17 @@ import com.seldara.android.internal.FileUtils;
 import com.seldara.android.internal.Logger;
 import com.seldara.android.internal.data.CacheEntry;
 import com.seldara.android.internal.data.VideoAd;
-import com.seldara.android.internal.network.AdClient;
+import com.seldara.android.internal.net.AdClient;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.c0;
+import okhttp3.ResponseBody;
 
-import okio.e;
+import okio.BufferedSource;
 
-import retrofit2.r;
+import retrofit2.Response;
 
 /**
  * Public methods either download or reach getPreferences, which asserts a worker thread, so none
@@ -79,15 +79,15 @@ public final class VideoCacheManager {
     private boolean downloadToFile(String url, File file) {
         // An existing file counts as downloaded, and its content is not checked.
         if (!file.exists()) {
-            r<c0> response = null;
+            Response<ResponseBody> response = null;
             try {
                 // A thrown IOException leaves response null, so the call ends in the "Could not
                 // fetch" branch.
-                response = apiClient.getApi().downloadFile(url).x();
+                response = apiClient.getApi().downloadFile(url).execute();
             } catch (IOException ignored) {
             }
-            if (response != null && response.c()) {
-                e source = response.a().u();
+            if (response != null && response.isSuccessful()) {
+                BufferedSource source = response.body().source();
                 try {
                     FileUtils.writeToFile(source, file);
                 } catch (IOException e) {
