@@ -37,6 +37,7 @@ public final class AdServerStub extends Dispatcher {
      * Offers completed through their tracking URL, by wall session (salt), until checked.
      */
     private final Map<String, Integer> completedOffers = new ConcurrentHashMap<>();
+    private String base;
 
     /**
      * @return the base URL of the server.
@@ -44,7 +45,8 @@ public final class AdServerStub extends Dispatcher {
     public String start() throws IOException {
         server.setDispatcher(this);
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        return server.url("/").toString();
+        base = "http://127.0.0.1:" + server.getPort() + "/";
+        return base;
     }
 
     public MockWebServer server() {
@@ -58,7 +60,6 @@ public final class AdServerStub extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
-        String base = server.url("/").toString();
         List<String> segments = url.pathSegments();
         switch (segments.get(0)) {
             case "cache":

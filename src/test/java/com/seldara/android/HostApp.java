@@ -3,7 +3,11 @@ package com.seldara.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -12,6 +16,7 @@ import com.seldara.android.internal.Logger;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Does the host app's part in tests: its manifest settings, and work off the main thread.
@@ -31,6 +36,21 @@ public final class HostApp {
             info.metaData = new Bundle();
         }
         info.metaData.putBoolean(key, value);
+    }
+
+    /**
+     * Makes Wi-Fi the only network, in the given state, and broadcasts the change.
+     */
+    public static void broadcastConnectivity(boolean connected) {
+        Application app = RuntimeEnvironment.getApplication();
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(manager).setActiveNetworkInfo(info);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.seldara.android.internal;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,12 +17,7 @@ import com.seldara.android.internal.data.CacheEntry;
  */
 public final class EndCardActivity extends BaseActivity {
     public static void start(Context context, CacheEntry video) {
-        Intent intent = new Intent(context, EndCardActivity.class);
-        intent.putExtra("video", video);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startScreen(context, new Intent(context, EndCardActivity.class).putExtra("video", video));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.seldara.android.internal.offerwall;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,11 +22,7 @@ public final class OfferWallActivity extends BaseActivity implements OfferWall.N
 
     public static void start(Context context, OfferWall wall) {
         shownWall = wall;
-        Intent intent = new Intent(context, OfferWallActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startScreen(context, new Intent(context, OfferWallActivity.class));
     }
 
     @Override

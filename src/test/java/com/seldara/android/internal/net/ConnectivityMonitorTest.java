@@ -7,10 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.content.ContextWrapper;
+
+import com.seldara.android.HostApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,13 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityMonitorTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final ConnectivityManager connectivityManager =
-            (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
     private final List<String> heard = new ArrayList<>();
     private final ConnectivityMonitor.ConnectivityListener listener = new ConnectivityMonitor.ConnectivityListener() {
         @Override
@@ -43,26 +39,15 @@ public class ConnectivityMonitorTest {
         return shadowOf(app).getRegisteredReceivers().size();
     }
 
-    private void broadcast(NetworkInfo.DetailedState state) {
-        NetworkInfo info = ShadowNetworkInfo.newInstance(state, ConnectivityManager.TYPE_WIFI, 0,
-                true, state == NetworkInfo.DetailedState.CONNECTED ? NetworkInfo.State.CONNECTED
-                        : NetworkInfo.State.DISCONNECTED);
-        shadowOf(connectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
-        shadowOf(connectivityManager).setActiveNetworkInfo(info);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, info));
-        shadowOf(app.getMainLooper()).idle();
-    }
-
     @Test
     public void listenersHearBroadcastsAndConnectionIsReported() {
         ConnectivityMonitor monitor = ConnectivityMonitor.getInstance(app);
-        assertSame(monitor, ConnectivityMonitor.getInstance(new android.content.ContextWrapper(app)));
+        assertSame(monitor, ConnectivityMonitor.getInstance(new ContextWrapper(app)));
         monitor.addListener(listener);
 
-        broadcast(NetworkInfo.DetailedState.DISCONNECTED);
+        HostApp.broadcastConnectivity(false);
         assertFalse(monitor.isConnected());
-        broadcast(NetworkInfo.DetailedState.CONNECTED);
+        HostApp.broadcastConnectivity(true);
         assertTrue(monitor.isConnected());
 
         assertEquals(List.of("disconnected", "connected"), heard);
@@ -92,7 +77,7 @@ public class ConnectivityMonitorTest {
         monitor.removeListener(other);
         assertEquals(before, registeredReceivers());
 
-        broadcast(NetworkInfo.DetailedState.DISCONNECTED);
+        HostApp.broadcastConnectivity(false);
         assertTrue(heard.isEmpty());
     }
 }
