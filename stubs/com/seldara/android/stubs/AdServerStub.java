@@ -79,7 +79,7 @@ public final class AdServerStub extends Dispatcher {
                 return new MockResponse();
             case "wall":
                 return new MockResponse().setHeader("Content-Type", "text/html")
-                        .setBody(wallPage(base, url.queryParameter("salt")));
+                        .setBody(wallPage(url.queryParameter("salt")));
             case "track":
                 String salt = url.queryParameter("salt");
                 if (salt != null) {
@@ -126,7 +126,7 @@ public final class AdServerStub extends Dispatcher {
     /**
      * The wall: its links are seldara:// links that carry a base64 JSON action, and a close link.
      */
-    private String wallPage(String base, String salt) {
+    private String wallPage(String salt) {
         Map<String, Object> browser = new LinkedHashMap<>();
         browser.put("action", "browser");
         browser.put("url", "https://example.com/offer?salt=" + salt);

@@ -1,6 +1,5 @@
 package com.seldara.android.internal;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -43,12 +42,7 @@ public final class VideoPlayerActivity extends BaseActivity {
      * Contexts that are not activities need FLAG_ACTIVITY_NEW_TASK to start an activity.
      */
     public static void start(Context context, CacheEntry video) {
-        Intent intent = new Intent(context, VideoPlayerActivity.class);
-        intent.putExtra("video", video);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        startScreen(context, new Intent(context, VideoPlayerActivity.class).putExtra("video", video));
     }
 
     private void onPrepared(MediaPlayer mp) {

@@ -10,6 +10,9 @@ import com.squareup.moshi.JsonAdapter;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A cached video ad and its files. An absent optional video is {@code new File("")}. It is stored
@@ -67,29 +70,29 @@ public final class CacheEntry implements Parcelable {
         return videoFile.isFile();
     }
 
-    private File[] files() {
-        return new File[]{videoFile, expandedVideoFile, thirtySecondVideoFile};
+    /**
+     * @return the entry's files; an absent optional video, {@code new File("")}, is no file.
+     */
+    private List<File> files() {
+        List<File> files = new ArrayList<>();
+        for (File file : new File[]{videoFile, expandedVideoFile, thirtySecondVideoFile}) {
+            if (!file.getPath().isEmpty()) {
+                files.add(file);
+            }
+        }
+        return files;
     }
 
     /**
-     * @return true when the two entries share any file; absent optional videos are no file.
+     * @return true when the two entries share any file.
      */
     public boolean usesSameFiles(CacheEntry other) {
-        for (File file : files()) {
-            for (File otherFile : other.files()) {
-                if (!file.getPath().isEmpty() && file.equals(otherFile)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return !Collections.disjoint(files(), other.files());
     }
 
     public void deleteFiles() {
         for (File file : files()) {
-            if (!file.getPath().isEmpty()) {
-                file.delete();
-            }
+            file.delete();
         }
     }
 
