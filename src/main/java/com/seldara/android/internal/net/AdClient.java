@@ -115,11 +115,14 @@ public final class AdClient {
     }
 
     /**
-     * Merges into the current map if one exists; the first call stores a copy.
+     * Merges into a copy of the current map if one exists; the first call stores a copy. The map
+     * that addCommonParams may be iterating is never changed.
      */
     public synchronized void setExtraParams(Map<String, String> params) {
         if (extraParams != null) {
-            extraParams.putAll(params);
+            Map<String, String> merged = new HashMap<>(extraParams);
+            merged.putAll(params);
+            extraParams = merged;
         } else {
             storeExtraParams(params);
         }

@@ -229,9 +229,10 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
     @MainThread
     private void handleRedirect(String uri) {
         uri = Uri.decode(uri);
-        String json = ByteString.decodeBase64(uri).utf8();
         RedirectAction redirectAction = null;
         try {
+            // Text that is not base64 decodes to null, and the NullPointerException is caught below.
+            String json = ByteString.decodeBase64(uri).utf8();
             Moshi moshi = new Moshi.Builder().add(new OfferWallJsonAdapter()).build();
             redirectAction = moshi.adapter(RedirectAction.class).fromJson(json);
         } catch (IOException ex) {

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.ResponseBody;
 
 import okio.BufferedSource;
+import okio.ByteString;
 
 import retrofit2.Response;
 
@@ -63,13 +64,16 @@ public final class VideoCacheManager {
     }
 
     /**
-     * Encodes the url as a base64 url-safe string, joined with the file name guessed from the url.
+     * Encodes the url's SHA-256 digest as a base64 url-safe string, joined with the file name
+     * guessed from the url.
      */
     private static String encodeFileName(String url) {
         String fileName = URLUtil.guessFileName(url, null, null);
         // The same url always gives the same name, which is what lets downloadToFile skip files
-        // already on disk. URL_SAFE keeps '/' out of the name and NO_WRAP keeps it on one line.
-        return Base64.encodeToString(url.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)
+        // already on disk. The digest keeps the name short however long the url is. URL_SAFE
+        // keeps '/' out of the name and NO_WRAP keeps it on one line.
+        return Base64.encodeToString(ByteString.encodeUtf8(url).sha256().toByteArray(),
+                Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING)
                 + '_' + fileName;
     }
 

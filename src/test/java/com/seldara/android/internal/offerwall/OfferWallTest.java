@@ -2,6 +2,7 @@ package com.seldara.android.internal.offerwall;
 
 import static com.seldara.android.HostApp.onWorker;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,11 +163,13 @@ public class OfferWallTest {
     }
 
     @Test
-    public void closeLinkClosesScreenAndTellsListeners() throws Exception {
+    public void unreadableLinkIsIgnoredAndCloseLinkClosesScreenAndTellsListeners() throws Exception {
         start();
         WebView webView = openScreen();
         OfferWallActivity screen = screenOf(webView);
 
+        assertTrue(follow(webView, "seldara://not.base64"));
+        assertFalse(screen.isFinishing());
         assertTrue(follow(webView, links(webView).get(3)));
         assertTrue(screen.isFinishing());
         assertTrue(heard.contains("closed"));

@@ -58,7 +58,9 @@ public class VideoCacheManagerTest {
 
     @Test
     public void cacheVideoStoresAllThreeFilesAndSurvivesNewManager() throws Exception {
-        CacheEntry entry = cache(newManager(), ads.get(0));
+        VideoAd ad = ads.get(0);
+        ad.videoUrl += "?tracking=" + "x".repeat(250); // a url too long to be a file name itself
+        CacheEntry entry = cache(newManager(), ad);
 
         assertTrue(allExist(entry));
         assertEquals("video standard-expanded.mp4", new String(Files.readAllBytes(entry.expandedVideoFile.toPath())));
