@@ -114,15 +114,15 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
     /**
      * Gives package code a way to reach the private onPageError.
      */
-    static void access$5400(OfferWall wall, String s) {
-        wall.onPageError(s);
+    static void reportPageError(OfferWall wall, String message) {
+        wall.onPageError(message);
     }
 
     /**
      * Gives package code a way to reach the private handleUrlLoading.
      */
-    static boolean access$5600(OfferWall wall, String s) {
-        return wall.handleUrlLoading(s);
+    static boolean overrideUrlLoading(OfferWall wall, String url) {
+        return wall.handleUrlLoading(url);
     }
 
     @Override

@@ -15,11 +15,11 @@ final class OfferWallWebClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return OfferWall.access$5600(wall, url);
+        return OfferWall.overrideUrlLoading(wall, url);
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        OfferWall.access$5400(wall, description);
+        OfferWall.reportPageError(wall, description);
     }
 }
