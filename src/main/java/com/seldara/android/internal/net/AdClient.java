@@ -38,14 +38,13 @@ public final class AdClient {
     HttpUrl.Builder addCommonParams(HttpUrl.Builder urlBuilder) {
         SdkConfig sdkConfig = SdkConfig.get(appContext);
         DeviceInfo info = DeviceInfo.get(appContext);
-        // True here means tracking is allowed, since the manager inverts the Play services flag.
-        // Only then is the advertising id attached.
-        boolean gaidFetched = advertisingIdManager.isLimitAdTrackingEnabled();
+        // The advertising id is attached only when tracking is allowed.
+        boolean adTrackingEnabled = advertisingIdManager.isAdTrackingEnabled();
 
-        if (gaidFetched) {
+        if (adTrackingEnabled) {
             urlBuilder.addQueryParameter("gaid", advertisingIdManager.fetchGaid());
         }
-        urlBuilder.addQueryParameter("ad_tracking_enabled", Boolean.toString(gaidFetched));
+        urlBuilder.addQueryParameter("ad_tracking_enabled", Boolean.toString(adTrackingEnabled));
         // The SDK-generated id is sent regardless of the tracking setting.
         urlBuilder.addQueryParameter("seldara_uid", advertisingIdManager.getAdvertisingId());
 

@@ -55,7 +55,7 @@ public final class AdvertisingIdManager {
      * flag cannot be read it returns false.
      */
     @WorkerThread
-    boolean isLimitAdTrackingEnabled() {
+    boolean isAdTrackingEnabled() {
         GmsReflection.AdvertisingIdInfo info = infoCache.get(appContext);
         return !info.isLimitAdTrackingEnabled();
     }

@@ -19,10 +19,10 @@ import okhttp3.Response;
  */
 class UserAgentInterceptor implements Interceptor {
     final ParamCache<String, Context> userAgentCache;
-    final AdClient api;
+    final AdClient client;
 
-    UserAgentInterceptor(AdClient api) {
-        this.api = api;
+    UserAgentInterceptor(AdClient client) {
+        this.client = client;
         this.userAgentCache = new ParamCache<>(UserAgentInterceptor::readUserAgent);
     }
 
@@ -46,13 +46,13 @@ class UserAgentInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         HttpUrl url = request.url();
-        if (url.toString().startsWith(api.baseUrl)) {
+        if (url.toString().startsWith(client.baseUrl)) {
             Request.Builder requestBuilder = request.newBuilder();
             // This can block on preference and Play services lookups, which is acceptable because
             // interceptors run off the main thread.
-            HttpUrl.Builder urlBuilder = api.addCommonParams(url.newBuilder());
+            HttpUrl.Builder urlBuilder = client.addCommonParams(url.newBuilder());
             requestBuilder.url(urlBuilder.build());
-            requestBuilder.header("User-Agent", userAgentCache.get(api.appContext));
+            requestBuilder.header("User-Agent", userAgentCache.get(client.appContext));
 
             request = requestBuilder.build();
         }
