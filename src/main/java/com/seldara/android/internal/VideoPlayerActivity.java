@@ -82,10 +82,10 @@ public final class VideoPlayerActivity extends BaseActivity {
     private void showExitButton() {
         // In right-to-left layouts the exit button slides in from the start edge, otherwise from
         // the end. Layout direction is only read from API 17.
-        int orientation = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+        int edge = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                 && getResources().getConfiguration().getLayoutDirection() == LayoutDirection.RTL ?
                 Gravity.START : Gravity.END;
-        Animation exitAnimation = AnimationUtils.makeInAnimation(this, orientation == Gravity.START);
+        Animation exitAnimation = AnimationUtils.makeInAnimation(this, edge == Gravity.START);
         exitButton.startAnimation(exitAnimation);
         exitButton.setVisibility(View.VISIBLE);
     }
@@ -163,7 +163,7 @@ public final class VideoPlayerActivity extends BaseActivity {
         exitButton.setVisibility(View.INVISIBLE);
         exitButton.setOnClickListener(this::onExitClicked);
 
-        video = (CacheEntry) getIntent().getParcelableExtra("video");
+        video = getIntent().getParcelableExtra("video");
         // An unplayable video ends the activity right away, before the player views are looked up.
         if (!video.isPlayable()) {
             finish();

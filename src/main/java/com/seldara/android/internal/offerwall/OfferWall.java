@@ -446,10 +446,9 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
 
     @MainThread
     public void refreshUrl() {
-        int currentState = state;
         // Skipped while STATE_LOADING, because fetchOffers is already getting the URL, and while
         // STATE_PROGRESS, because the wall is disabled.
-        if (currentState != STATE_LOADING && currentState != STATE_PROGRESS) {
+        if (state != STATE_LOADING && state != STATE_PROGRESS) {
             Logger.executor.submit(this::fetchUrl);
         }
     }
@@ -459,7 +458,7 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
         @SuppressWarnings({"unused", "unchecked"})
         @FromJson
         RedirectAction fromJson(Map<String, String> map) throws IOException {
-            Moshi reader = new Moshi.Builder().build();
+            Moshi moshi = new Moshi.Builder().build();
             // The "action" entry picks the subclass. A missing or unknown action yields null,
             // which handleRedirect ignores.
             String action = map.get("action");
@@ -483,7 +482,7 @@ public final class OfferWall implements Lifecycle.LifecycleListener, Connectivit
                     return null;
             }
 
-            return reader.adapter(klass).fromJson(reader.adapter(Map.class).toJson(map));
+            return moshi.adapter(klass).fromJson(moshi.adapter(Map.class).toJson(map));
         }
 
         @SuppressWarnings("unused")
