@@ -24,7 +24,7 @@ public final class EndCardActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.com_seldara_activity_end_card);
-        CacheEntry video = (CacheEntry) getIntent().getParcelableExtra("video");
+        CacheEntry video = getIntent().getParcelableExtra("video");
         ((TextView) findViewById(R.id.title)).setText(video.ad.title);
         findViewById(R.id.download_button).setOnClickListener(v -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video.ad.storeUrl)));
